@@ -19,6 +19,7 @@ import com.lannerel.spleef.cmd.MinPlayersCommand;
 import com.lannerel.spleef.cmd.RemoveCommand;
 import com.lannerel.spleef.cmd.RemoveFloorCommand;
 import com.lannerel.spleef.cmd.RemoveSpawnCommand;
+import com.lannerel.spleef.cmd.SetBoundsCommand;
 import com.lannerel.spleef.cmd.SetLobbyCommand;
 import com.lannerel.spleef.cmd.SetMessageCommand;
 import com.lannerel.spleef.cmd.SetModeCommand;
@@ -105,6 +106,7 @@ public class Spleef extends JavaPlugin {
 		cmds.add(new SetModeCommand());
 		cmds.add(new ListModesCommand());
 		cmds.add(new SetLobbyCommand());
+		cmds.add(new SetBoundsCommand());
 		
 		// Arenas saved under "arenas" replace the empty list. Without the key, the plugin starts
 		// with none.

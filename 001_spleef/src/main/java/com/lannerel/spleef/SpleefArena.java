@@ -9,6 +9,7 @@ import com.lannerel.spleef.data.SLocation;
 import com.lannerel.spleef.events.PlayerJoinSpleefArenaEvent;
 import com.lannerel.spleef.events.PlayerLeaveSpleefArenaEvent;
 import com.lannerel.spleef.events.PlayerWinSpleefArenaEvent;
+import com.lannerel.spleef.events.SpleefArenaResetEvent;
 import com.lannerel.spleef.modes.Modes;
 import com.lannerel.spleef.msg.Message;
 
@@ -54,6 +55,7 @@ public class SpleefArena implements ConfigurationSerializable {
 	 */
 	private ArenaListener list = new ArenaListener(this);
 	private SLocation lobby;
+	private Rect bounds;
 	
 	public SpleefArena(String name){
 		this.name = name;
@@ -96,7 +98,7 @@ public class SpleefArena implements ConfigurationSerializable {
 						p.teleport(lobby.getLocation());
 					}
 					else {
-						p.sendMessage(Message.JOINCANCELLED.getMessage(e.getCancelledReason()));
+						p.sendMessage(Message.JOINCANCELLED.getMessage(name, e.getCancelledReason()));
 					}
 					
 				}
@@ -278,6 +280,8 @@ public class SpleefArena implements ConfigurationSerializable {
 		players.clear();
 		inProgress = false;
 		dead.clear();
+		
+		Bukkit.getServer().getPluginManager().callEvent(new SpleefArenaResetEvent(this));
 	}
 
 	public String getName() {
@@ -311,6 +315,9 @@ public class SpleefArena implements ConfigurationSerializable {
 		if(map.containsKey("lobby")){
 			this.lobby = (SLocation)map.get("lobby");
 		}
+		if(map.containsKey("bounds")){
+			this.bounds = (Rect)map.get("bounds");
+		}
 		if(map.containsKey("mode")){
 			try {
 				mode = Modes.valueOf((String) map.get("mode"));
@@ -336,6 +343,7 @@ public class SpleefArena implements ConfigurationSerializable {
 		map.put("spawns", this.spawns);
 		map.put("floors", this.floors);
 		map.put("lobby", this.lobby);
+		map.put("bounds", this.bounds);
 		// Stored by enum name so that valueOf can read it back.
 		map.put("mode", mode.name());
 		
@@ -400,9 +408,9 @@ public class SpleefArena implements ConfigurationSerializable {
 	}
 
 	public void onPlayerInteractEvent(PlayerInteractEvent e) {
-		// Clicking any block inside a saved floor turns it to air at once. saves is only filled
-		// while a game runs.
-		if(players.contains(e.getPlayer())){
+		// Clicking any block inside a saved floor turns it to air at once, unless the mode breaks
+		// blocks another way. saves is only filled while a game runs.
+		if(players.contains(e.getPlayer()) && mode.getMode().instantBreakEnabled()){
 			for(RegionSave floor : saves){
 				if(e.getClickedBlock() != null){
 					if(floor.getRect().isIn(e.getClickedBlock().getLocation())){
@@ -438,6 +446,10 @@ public class SpleefArena implements ConfigurationSerializable {
 
 	public void setLobby(Location location) {
 		lobby = new SLocation(location);
+	}
+
+	public void setBounds(Rect bounds) {
+		this.bounds = bounds;
 	}
 
 	public boolean spleefable(Location location) {

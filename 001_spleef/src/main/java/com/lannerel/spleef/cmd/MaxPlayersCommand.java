@@ -28,7 +28,7 @@ public class MaxPlayersCommand extends CCommand {
 			// A non-integer amount such as "5.5" reaches the catch. Any exception from the setter
 			// also reports the whole-number message. Negative values are not rejected here.
 			int amount = Integer.parseInt(args[1]);
-			arena.setMinPlayers(amount);
+			arena.setMaxPlayers(amount);
 			p.sendMessage(Message.MAXPLAYERSSET.getMessage(arena.getName(),amount+""));
 		}catch(Exception e) {
 			p.sendMessage(Message.MUSTBEWHOLENUMBER.getMessage("amount"));

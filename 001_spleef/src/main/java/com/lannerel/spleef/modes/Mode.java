@@ -66,6 +66,15 @@ public abstract class Mode {
     placeEvent.setCancelled(true);
   }
 
+  /**
+   * Should clicking a floor block break it
+   * 
+   * @return true unless a mode says otherwise
+   */
+  public boolean instantBreakEnabled() {
+    return true;
+  }
+
   public String getName() {
     return name;
   }

@@ -8,7 +8,8 @@ public enum Modes {
 
   DEFAULTMODE(new DefaultMode()),
   SUPERSPLEEFMODE(new SuperSpleefMode()),
-  TNT(new TNTMode());
+  TNT(new TNTMode()),
+  BOWMODE(new BowMode());
 
   private Mode mode;
 

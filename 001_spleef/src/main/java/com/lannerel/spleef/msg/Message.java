@@ -60,6 +60,7 @@ public enum Message {
     MODETITLE("&2Modes:", "modetitle"),
     MODEFORMAT("&a% &2- &a&o%", "modeformat"),
     LOBBYSET("&8[&2%&8] &aLobby set!", "lobbyset"),
+    BOUNDSSET("&8[&2%&8] &aBounds set!", "boundsset"),
     FWLEFTCLICK("&8[&2Spleef&8] &2First position set to (&aWorld&2:&a%&2,&aX&2:&a%&2,&aY&2:&a%,&aZ&2:&a%)", "fwleftclick"),
     FWRIGHTCLICK("&8[&2Spleef&8] &2Second position set to (&aWorld&2:&a%&2,&aX&2:&a%&2,&aY&2:&a%,&aZ&2:&a%)", "fwrightclick"),
     JOINCANCELLED("&8[&2%&8] &c%", "joincancelled");

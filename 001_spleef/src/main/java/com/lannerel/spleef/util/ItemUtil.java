@@ -14,7 +14,7 @@ public class ItemUtil {
      * @param enchs The enchants for the item
      * @return ItemStack
      */
-    public static ItemStack getItem(Material mat, int amount, int data, Ench[] enchs) {
+    public static ItemStack getItem(Material mat, int amount, int data, Ench... enchs) {
         // The data value is cast to short, so values outside the short range wrap around.
         ItemStack stack = new ItemStack(mat, amount, (short) data);
         for (Ench e : enchs) {

@@ -32,10 +32,10 @@ public class ListFloorsCommand extends CCommand {
 		for (Rect floor : arena.getFloors()) {
 			Location min = floor.getMin();
 			Location max = floor.getMax();
-			// After the id, arguments come in pairs per axis: minX, maxX, minY, maxY, minZ, maxZ.
-			// A floor from (0,64,0) to (10,64,5) gives "0","10","64","64","0","5". The message
-			// format must follow this order.
-			p.sendMessage(Message.ARENAFLOORFORMAT.getMessage(arena.getFloorId(floor) + "", min.getBlockX() + "", max.getBlockX() + "", min.getBlockY() + "", max.getBlockY() + "", min.getBlockZ() + "", max.getBlockZ() + ""));
+			// After the id and the world's name, arguments come in pairs per axis: minX, maxX, minY,
+			// maxY, minZ, maxZ. A floor from (0,64,0) to (10,64,5) gives "0","10","64","64","0","5".
+			// The message format must follow this order.
+			p.sendMessage(Message.ARENAFLOORFORMAT.getMessage(arena.getFloorId(floor) + "", floor.getWorld().getName(), min.getBlockX() + "", max.getBlockX() + "", min.getBlockY() + "", max.getBlockY() + "", min.getBlockZ() + "", max.getBlockZ() + ""));
 		}
 	}
 

@@ -32,10 +32,10 @@ public class ListSpawnsCommand extends CCommand {
 		for (SLocation loc : arena.getSpawns()) {
 			// The stored SLocation is turned back into a Location to read its coordinates.
 			Location l = loc.getLocation();
-			// Arguments are id, x, y, z as block coordinates. getBlockX floors, so a spawn at x =
-			// -3.5 shows as -4.
+			// Arguments are id, world, x, y, z as block coordinates. getBlockX floors, so a spawn at
+			// x = -3.5 shows as -4.
 			p.sendMessage(Message.ARENASPAWNFORMAT.getMessage(
-					arena.getSpawnId(loc) + "", l.getBlockX() + "",
+					arena.getSpawnId(loc) + "", l.getWorld().getName(), l.getBlockX() + "",
 					l.getBlockY() + "", l.getBlockZ() + ""));
 		}
 	}

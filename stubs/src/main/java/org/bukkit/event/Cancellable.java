@@ -1,0 +1,11 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in for an event that handlers may cancel.
+ */
+public interface Cancellable {
+
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}

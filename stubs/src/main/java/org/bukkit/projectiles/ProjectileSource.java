@@ -1,0 +1,7 @@
+package org.bukkit.projectiles;
+
+/**
+ * Stand-in for whatever can shoot a projectile.
+ */
+public interface ProjectileSource {
+}
