@@ -287,6 +287,10 @@ public class ConsoleHost {
 		throw new IllegalArgumentException("no player " + name + " online");
 	}
 
+	private CommandSender sender(String name) {
+		return name.equals("console") ? console : player(name);
+	}
+
 	private Block block(String[] w, int i) {
 		return world.getBlockAt(Integer.parseInt(w[i]), Integer.parseInt(w[i + 1]), Integer.parseInt(w[i + 2]));
 	}
@@ -296,7 +300,7 @@ public class ConsoleHost {
 	 * plug-in that holds the label runs it.
 	 */
 	private void command(String name, String text) {
-		CommandSender sender = name.equals("console") ? console : player(name);
+		CommandSender sender = sender(name);
 		if (sender instanceof Player && call(new PlayerCommandPreprocessEvent((Player) sender, text))) {
 			return;
 		}
@@ -313,7 +317,7 @@ public class ConsoleHost {
 	 * A line ending in a space asks for completions of an empty last argument.
 	 */
 	private void tab(String name, String text) {
-		CommandSender sender = name.equals("console") ? console : player(name);
+		CommandSender sender = sender(name);
 		String[] parts = text.substring(1).split(" ", -1);
 		JavaPlugin plugin = labels.get(parts[0].toLowerCase());
 		if (plugin == null) {
