@@ -208,8 +208,8 @@ public class ConsoleHost {
 				place(player(w[1]), block(w, 2));
 				break;
 			case "shoot": {
-				Block b = block(w, 2);
-				final Arrow arrow = new Arrow(player(w[1]), new Location(world, b.getLocation().getX() + 0.5, b.getLocation().getY() + 0.5, b.getLocation().getZ() + 0.5));
+				Location l = block(w, 2).getLocation();
+				final Arrow arrow = new Arrow(player(w[1]), new Location(world, l.getX() + 0.5, l.getY() + 0.5, l.getZ() + 0.5));
 				if (call(new ProjectileLaunchEvent(arrow))) {
 					server.print("shot cancelled");
 				} else {
