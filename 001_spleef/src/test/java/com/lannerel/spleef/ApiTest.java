@@ -124,14 +124,17 @@ public class ApiTest {
 	}
 
 	@Test
-	public void cancelledJoinAndQuit() throws Exception {
-		h.run();
+	public void cancelledJoinLeaveAndQuit() throws Exception {
+		h.run("op Alice", "tp Alice 20 70 20", "hold Alice STICK");
 		arena.join(player("Bob"));
 		arena.join(player("Alice"));
 		assertEquals("[Bob] [x] No Bobs here\n[Alice] [x] Alice has warped in! (1/2)\n", h.run());
 		assertFalse(arena.getPlayers().contains(player("Bob")));
+		assertEquals("[Alice] [x] Alice has quit!\nAlice at world 20.0 70.0 20.0, SURVIVAL, health 20.0, food 20, level 0\n  slot 0: STICK x1\n"
+				+ "[Alice] Error: Your not in an Arena!\n", h.run("cmd Alice /sp leave", "status Alice", "cmd Alice /sp leave"));
+		arena.join(player("Alice"));
 		h.run("quit Alice");
-		assertEquals(Arrays.asList("leave Alice QUITGAME"), other.events);
+		assertEquals(Arrays.asList("leave Alice LEFT", "leave Alice QUITGAME"), other.events);
 		assertEquals(0, arena.getPlayers().size());
 	}
 }

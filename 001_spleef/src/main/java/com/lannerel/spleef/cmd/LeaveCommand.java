@@ -2,12 +2,14 @@ package com.lannerel.spleef.cmd;
 
 import com.lannerel.spleef.Spleef;
 import com.lannerel.spleef.SpleefArena;
+import com.lannerel.spleef.api.SpleefAPI;
 import com.lannerel.spleef.events.PlayerLeaveSpleefArenaEvent;
 import com.lannerel.spleef.msg.Message;
 
 import java.util.ArrayList;
 
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
 
 public class LeaveCommand extends CCommand {
 
@@ -19,6 +21,14 @@ public class LeaveCommand extends CCommand {
 			if(arena.getPlayers().contains(p)) {
 				arena.leave(p,PlayerLeaveSpleefArenaEvent.LeaveSpleefArenaReason.LEFT);
 				return;
+			}
+		}
+		for(Plugin pl : SpleefAPI.getRegisteredPlugins()){
+			for(SpleefArena spleefArena : SpleefAPI.getRegisteredSpleefArenas(pl)){
+				if(spleefArena.getPlayers().contains(p)) {
+					spleefArena.leave(p,PlayerLeaveSpleefArenaEvent.LeaveSpleefArenaReason.LEFT);
+					return;
+				}
 			}
 		}
 		p.sendMessage(Message.NOTINARENA.getMessage());
