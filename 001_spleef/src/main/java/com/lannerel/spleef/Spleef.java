@@ -252,6 +252,7 @@ public class Spleef extends JavaPlugin {
 								}
 							}
 							cmd.onCommand(p, cmdArgs);
+							return true;
 						}
 						else {
 							p.sendMessage(Message.NOPERM.getMessage(perm));

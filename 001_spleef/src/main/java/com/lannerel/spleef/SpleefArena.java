@@ -213,7 +213,7 @@ public class SpleefArena implements ConfigurationSerializable {
 			}
 		}
 		
-		if(alive == 1){
+		if(alive <= 1 && players.size() > 0){
 			end();
 		}
 	}

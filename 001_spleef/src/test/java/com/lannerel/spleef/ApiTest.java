@@ -109,6 +109,7 @@ public class ApiTest {
 		assertTrue(out, out.contains("block 1 50 1 is AIR\n[Alice] [x] Carol has been eliminated!"));
 		assertTrue(out, out.endsWith("[broadcast] [x] Alice has won spleef!\nblock 1 50 1 is SNOW_BLOCK\n"));
 		assertEquals(Arrays.asList("win Alice x", "reset x"), other.events);
+		assertEquals(Arrays.asList(other), SpleefAPI.getRegisteredPlugins());
 
 		SpleefAPI.save(other, other.getConfig(), "arenas");
 		other.saveConfig();

@@ -23,7 +23,7 @@ public class FloorTest {
 		assertEquals("", h.run("click Alice left -3 50 -3"));
 		assertEquals(String.join("\n", "[Alice] [Spleef] First position set to (World:world,X:-3.0,Y:50.0,Z:-3.0)",
 				"[Alice] WorldEdit Error: Make a worldedit selection first!", "[Alice] [Spleef] Second position set to (World:world,X:3.0,Y:51.0,Z:3.0)",
-				"[Alice] [a] Floor added! ID:0", "[Alice] [a] Floor added! ID:1", "[Alice] Arena Spawns: a", "[Alice] 0 - World:world X:-3-3 Y:50-51 Z:-3-3",
+				"[Alice] [a] Floor added! ID:0", "[Alice] [a] Floor added! ID:1", "[Alice] Arena Floors: a", "[Alice] 0 - World:world X:-3-3 Y:50-51 Z:-3-3",
 				"[Alice] 1 - World:world X:-3-3 Y:50-51 Z:-3-3", "[Alice] [a] Floor removed!", "[Alice] [a] Unknown Floor!",
 				"[Alice] Number Error: floorID must be a whole number!", "[Alice] Error: Arena 'nosuch' doesnt exist!", ""),
 				h.run("hold Alice WOOD_AXE", "click Alice left -3 50 -3", "cmd Alice /spleef addFloor a", "click Alice right 3 51 3",
@@ -36,7 +36,7 @@ public class FloorTest {
 		SpleefHost h = new SpleefHost(folder.getRoot(), true);
 		h.run("join Alice", "op Alice", "cmd Alice /spleef create a", "hold Alice WOOD_AXE");
 		assertEquals("", h.run("click Alice right 4 52 -1", "click Alice left 1 50 2"));
-		assertEquals("[Alice] [a] Floor added! ID:0\n[Alice] Arena Spawns: a\n[Alice] 0 - World:world X:1-4 Y:50-52 Z:-1-2\n",
+		assertEquals("[Alice] [a] Floor added! ID:0\n[Alice] Arena Floors: a\n[Alice] 0 - World:world X:1-4 Y:50-52 Z:-1-2\n",
 				h.run("cmd Alice /spleef addFloor a", "cmd Alice /spleef listFloors a"));
 	}
 

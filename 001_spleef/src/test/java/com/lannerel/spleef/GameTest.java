@@ -1,6 +1,7 @@
 package com.lannerel.spleef;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -21,6 +22,16 @@ public class GameTest extends ArenaTest {
 				"Alice at world 20.0 70.0 20.0, SURVIVAL, health 20.0, food 20, level 0", "  slot 0: STICK x1",
 				"Bob at world 0.0 100.0 0.0, SURVIVAL, health 20.0, food 20, level 0", "block 1 50 1 is SNOW_BLOCK",
 				"[Alice] Error: Your not in an Arena!", ""), out);
+	}
+
+	@Test
+	public void lastTwoFallingTogetherEndTheGame() throws Exception {
+		h.run("tp Bob 7 7 7", "cmd Alice /spleef join a", "cmd Bob /spleef join a", "tick 100", "click Alice left 1 50 1", "tp Alice 0 -5 0",
+				"tp Bob 0 -5 0");
+		String out = h.run("tick 2", "block 1 50 1", "status Bob", "cmd Bob /spleef join a");
+		assertFalse(out, out.contains("has won"));
+		assertTrue(out, out.endsWith("block 1 50 1 is SNOW_BLOCK\nBob at world 7.0 7.0 7.0, SURVIVAL, health 20.0, food 20, level 0\n"
+				+ "[Bob] [a] Bob has warped in! (1/2)\n"));
 	}
 
 	@Test
@@ -50,7 +61,7 @@ public class GameTest extends ArenaTest {
 		h.restart();
 		String after = h.run(look);
 		assertEquals(before, after);
-		assertTrue(after, after.contains("[Alice] 1 - World:world X:2 Y:51 Z:2\n[Alice] Arena Spawns: a\n[Alice] 0 - World:world X:-3-3 Y:50-50 Z:-3-3"));
+		assertTrue(after, after.contains("[Alice] 1 - World:world X:2 Y:51 Z:2\n[Alice] Arena Floors: a\n[Alice] 0 - World:world X:-3-3 Y:50-50 Z:-3-3"));
 		assertTrue(h.run("join Bob", "tp Alice 9 9 9", "cmd Alice /spleef join a", "status Alice").contains("Alice at world 10.0 60.0 10.0"));
 	}
 }

@@ -210,7 +210,7 @@ public class Spleef extends JavaPlugin{
 							}
 							//If syntax passes 
 							cmd.onCommand(p, a);
-							return false;
+							return true;
 						}
 						p.sendMessage(Message.NOPERM.getMessage(perm));
 						return false;

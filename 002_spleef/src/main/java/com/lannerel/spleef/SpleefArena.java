@@ -167,8 +167,8 @@ public class SpleefArena implements ConfigurationSerializable{
 				alive++;
 			}
 		}
-		//if there is one alive player left, end the game
-		if (alive == 1){
+		//if one or no alive players are left, end the game
+		if (alive <= 1 && players.size() > 0){
 			end();
 		}
 	}

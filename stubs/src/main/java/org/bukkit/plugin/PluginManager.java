@@ -43,11 +43,11 @@ public class PluginManager {
 	}
 
 	/**
-	 * The name is matched ignoring case.
+	 * The name is matched with its case, as the server does.
 	 */
 	public Plugin getPlugin(String name) {
 		for (Plugin plugin : plugins) {
-			if (plugin.getName().equalsIgnoreCase(name)) {
+			if (plugin.getName().equals(name)) {
 				return plugin;
 			}
 		}

@@ -39,11 +39,10 @@ public class PLHashMap<T> {
 
 	public ArrayList<Plugin> keylist() {
 		ArrayList<Plugin> list = new ArrayList<Plugin>();
-		for (String s : map.keySet()) {
-			// Looks up each stored lower-cased name; names the plugin manager returns null for are
-			// left out.
-			Plugin pl = Bukkit.getPluginManager().getPlugin(s);
-			if (pl != null)
+		// Goes through the loaded plugins, since the stored names are lower-cased and the plugin
+		// manager looks names up with their case; plugins no longer loaded are left out.
+		for (Plugin pl : Bukkit.getPluginManager().getPlugins()) {
+			if (contains(pl))
 				list.add(pl);
 		}
 		return list;

@@ -98,11 +98,11 @@ public class Rect  implements ConfigurationSerializable {
 		int sizeY = maxY-minY;
 		int sizeZ = maxZ-minZ;
 		
-		// nextInt excludes its bound, so with minX 2 and maxX 7, x is 2 to 6. A size of 0 on any
-		// axis makes nextInt throw IllegalArgumentException.
-		int x = minX + new Random().nextInt(sizeX);
-		int y = minY + new Random().nextInt(sizeY);
-		int z = minZ + new Random().nextInt(sizeZ);
+		// nextInt excludes its bound, so the size is taken plus one: with minX 2 and maxX 7, x is 2
+		// to 7, and a flat rect still has one layer to pick from.
+		int x = minX + new Random().nextInt(sizeX + 1);
+		int y = minY + new Random().nextInt(sizeY + 1);
+		int z = minZ + new Random().nextInt(sizeZ + 1);
 		return new Location(min.getWorld(), x, y, z);
 	}
 	public int getMinX() {

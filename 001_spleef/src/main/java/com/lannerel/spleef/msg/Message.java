@@ -40,7 +40,7 @@ public enum Message {
     ARENASPAWNFORMAT("&a% &2- World:&a% &2X:&a% &2Y:&a% &2Z:&a%", "arenaspawnformat"),
     FLOORADDED("&8[&2%&8] &aFloor added! &2ID:&a%", "flooradded"),
     MAKEASELECTION("&4WorldEdit Error: &cMake a worldedit selection first!", "worldeditselectionerror"),
-    ARENAFLOORSTITLE("&2Arena Spawns: &a%", "arenafloorstitle"),
+    ARENAFLOORSTITLE("&2Arena Floors: &a%", "arenafloorstitle"),
     ARENAFLOORFORMAT("&a% &2- World:&a% &2X:&a%&2-&a% &2Y:&a%&2-&a% &2Z:&a%&2-&a%", "arenafloorformat"),
     UNKNOWNFLOOR("&8[&2%&8] &cUnknown Floor!", "unknownfloor"),
     FLOORREMOVED("&8[&2%&8] &aFloor removed!", "floorremoved"),

@@ -29,8 +29,8 @@ public class MaxPlayersCommand extends CCommand {
 		}
 		SpleefArena arena = Spleef.getPlugin().getArena(arenaName);
 		try {
-			int amount = Integer.parseInt("a");
-			arena.setMinPlayers(amount);
+			int amount = Integer.parseInt(args[1]);
+			arena.setMaxPlayers(amount);
 			p.sendMessage(Message.MAXPLAYERSSET.getMessage(arena.getName(),
 					amount + ""));
 		} catch (Exception e) {
