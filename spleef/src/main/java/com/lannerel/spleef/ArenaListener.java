@@ -36,7 +36,7 @@ public class ArenaListener implements Listener {
 	public void onPlayerCommandPreprocessEvent(PlayerCommandPreprocessEvent e){
 		// Commands another listener already cancelled are left as they are. For arena players
 		// every other command is cancelled unless it is a leave alias.
-		if(onPlayerEvent(e.getPlayer()) && !e.isCancelled()){
+		if(isInArena(e.getPlayer()) && !e.isCancelled()){
 			e.setCancelled(true);
 			String command = e.getMessage();
 			// The whole message must match, so "/sp leave now" is still blocked.
@@ -51,7 +51,7 @@ public class ArenaListener implements Listener {
 	
 	@EventHandler
 	public void onBlockDamageEvent(BlockDamageEvent e){
-		if(onPlayerEvent(e.getPlayer())){
+		if(isInArena(e.getPlayer())){
 			if(!arena.inProgress()){
 				e.setCancelled(true);
 			}
@@ -60,14 +60,14 @@ public class ArenaListener implements Listener {
 	
 	@EventHandler
 	public void onPlayerQuitEvent(PlayerQuitEvent e){
-		if(onPlayerEvent(e.getPlayer())){
+		if(isInArena(e.getPlayer())){
 			arena.leave(e.getPlayer(), PlayerLeaveSpleefArenaEvent.LeaveSpleefArenaReason.QUITGAME);
 		}
 	}
 	
 	@EventHandler
 	public void onBlockBreakEvent(BlockBreakEvent e){
-		if(onPlayerEvent(e.getPlayer())){
+		if(isInArena(e.getPlayer())){
 			if(!arena.inProgress()){
 				e.setCancelled(true);
 			}
@@ -76,7 +76,7 @@ public class ArenaListener implements Listener {
 	
 	@EventHandler
 	public void onBlockPlaceEvent(BlockPlaceEvent e){
-		if(onPlayerEvent(e.getPlayer())){ 
+		if(isInArena(e.getPlayer())){ 
 			if(!arena.inProgress()){
 				e.setCancelled(true);
 			}
@@ -89,7 +89,7 @@ public class ArenaListener implements Listener {
 	@EventHandler
 	public void onPlayerDamage(EntityDamageEvent e){
 		if(e.getEntity() instanceof Player){
-			if(onPlayerEvent((Player)e.getEntity())){
+			if(isInArena((Player)e.getEntity())){
 				if(arena.inProgress()){
 					if(!arena.getMode().getMode().pvp()){
 						e.setCancelled(true);
@@ -102,7 +102,7 @@ public class ArenaListener implements Listener {
 		}
 	}
 	
-	private boolean onPlayerEvent(Player player){
+	private boolean isInArena(Player player){
 		return arena.getPlayers().contains(player);
 	}
 	

@@ -53,7 +53,7 @@ public class SpleefArena implements ConfigurationSerializable {
 	/**
 	 * Built in both constructors, so arenas loaded from the config listen for events as well.
 	 */
-	private ArenaListener list = new ArenaListener(this);
+	private ArenaListener listener = new ArenaListener(this);
 	private SLocation lobby;
 	private Rect bounds;
 	
@@ -430,7 +430,7 @@ public class SpleefArena implements ConfigurationSerializable {
 	}
 	
 	public void dispose(){
-		list.dispose();
+		listener.dispose();
 	}
 
 	public void setMode(Modes mode) {

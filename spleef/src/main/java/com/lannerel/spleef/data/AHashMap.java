@@ -28,10 +28,10 @@ public class AHashMap<T> {
 	}
 
 	public boolean containsArena(SpleefArena arena) {
-		return continasArena(arena.getName());
+		return containsArena(arena.getName());
 	}
 
-	private boolean continasArena(String name) {
+	private boolean containsArena(String name) {
 		return map.containsKey(name);
 	}
 

@@ -67,7 +67,7 @@ public class PHashMap<T> implements ConfigurationSerializable
     /**
      * Returns the live key set; removing from it removes the entry.
      */
-    public Set<String> Keylist()
+    public Set<String> keylist()
     {
         return data.keySet();
     }
@@ -115,13 +115,13 @@ public class PHashMap<T> implements ConfigurationSerializable
     /**
      * Takes the raw key, so callers must pass a UUID in its toString form.
      */
-    public boolean containsKey(String team)
+    public boolean containsKey(String key)
     {
-        return data.containsKey(team);
+        return data.containsKey(key);
     }
 
-    public boolean containsValue(T team)
+    public boolean containsValue(T value)
     {
-        return data.containsValue(team);
+        return data.containsValue(value);
     }
 }

@@ -38,13 +38,13 @@ public class TNTMode extends Mode {
 	/**
 	 * Ticks since the last TNT refill, counted separately for each arena name.
 	 */
-	public AHashMap<Integer> map = new AHashMap<Integer>();
+	public AHashMap<Integer> ticksSinceRefill = new AHashMap<Integer>();
 
 	@Override
 	public void tick(SpleefArena arena) {
-		if (!map.containsArena(arena))
-			map.put(arena, 0);
-		int tick = map.get(arena);
+		if (!ticksSinceRefill.containsArena(arena))
+			ticksSinceRefill.put(arena, 0);
+		int tick = ticksSinceRefill.get(arena);
 		// Refills every 200 ticks. At 20 ticks per second that is 10 seconds, as the description
 		// says.
 		if (++tick >= 200) {
@@ -53,7 +53,7 @@ public class TNTMode extends Mode {
 				applyInventory(p);
 			}
 		}
-		map.put(arena, tick);
+		ticksSinceRefill.put(arena, tick);
 	}
 
 	@Override
