@@ -45,7 +45,7 @@ public class SetMessageCommand extends CCommand
 			}
 		}
 		else
-			p.sendMessage(Message.SYNTAXC.getMessage("spleef " + "setMessage" + " " + "[messageName] [message]"));
+			p.sendMessage(Message.SYNTAXC.getMessage("spleef setMessage [messageName] [message]"));
 	}
 
 	@Override

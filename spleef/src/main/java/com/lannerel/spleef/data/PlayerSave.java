@@ -19,7 +19,6 @@ public class PlayerSave {
 	private int fireticks;
 	private float flyspeed;
 	private int foodlevel;
-	@SuppressWarnings("deprecation")
 	private double health;
 	private ItemStack[] armor;
 	private ItemStack[] contents;

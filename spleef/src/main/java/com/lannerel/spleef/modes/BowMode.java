@@ -34,8 +34,8 @@ public class BowMode extends Mode implements Listener {
 		// setContents replaces the whole 36-slot main inventory, so every slot except the bow and
 		// arrows ends up empty.
 		ItemStack[] stack = new ItemStack[36];
-		stack[0] = ItemUtil.getItem(Material.BOW, 1, (short) 0);
-		stack[1] = ItemUtil.getItem(Material.ARROW, 2, (short) 0);
+		stack[0] = ItemUtil.getItem(Material.BOW, 1, 0);
+		stack[1] = ItemUtil.getItem(Material.ARROW, 2, 0);
 		p.getInventory().setContents(stack);
 	}
 
